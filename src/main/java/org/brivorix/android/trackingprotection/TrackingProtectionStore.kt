@@ -1,0 +1,1 @@
+package org.brivorix.android.trackingprotection
