@@ -1,0 +1,10 @@
+@file:Suppress("DEPRECATION")
+
+package mozilla.components.feature.downloads.ui
+
+import android.app.DialogFragment
+
+class DownloadAppChooserDialog : DialogFragment() {
+
+    var onDismiss: () -> Unit = {}
+}
