@@ -31,7 +31,9 @@ class HomeActivityTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    private fun start(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun controller() = Robolectric.buildActivity(HomeActivity::class.java).setup()
+
+    private fun start(): HomeActivity = controller().get()
 
     /** The radio options on show whose label is [label]. */
     private fun Activity.options(label: String) = ArrayList<View>().also {
@@ -39,6 +41,12 @@ class HomeActivityTest {
     }.map { it as RadioButton }
 
     private fun Activity.option(label: String) = options(label).single()
+
+    /** Taps the option labelled [label] and runs what the tap posted to the main looper, such as a recreate. */
+    private fun Activity.tap(label: String) {
+        option(label).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun homeActivityShowsThemeScreen() {
@@ -54,11 +62,10 @@ class HomeActivityTest {
 
     @Test
     fun darkModeRecreatesAndReloadsUnderDark() {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = controller()
         val activity = controller.get()
 
-        activity.option("Dark").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.tap("Dark")
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(activity.isDestroyed)
@@ -83,8 +90,7 @@ class HomeActivityTest {
     fun tapOnCurrentModeChangesNothing() {
         val activity = start()
 
-        activity.option("Follow device theme").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.tap("Follow device theme")
 
         assertFalse(activity.isDestroyed)
         assertNull(activity.components.core.engine.session.loadedColorScheme)
@@ -92,11 +98,10 @@ class HomeActivityTest {
 
     @Test
     fun choosingOtherSchemeSavesItAndRecreatesWithItsTheme() {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = controller()
         val activity = controller.get()
 
-        activity.option("Green").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.tap("Green")
 
         assertEquals("green", activity.components.settings.themeColorScheme)
         val recreated = controller.get()
