@@ -58,14 +58,14 @@ class MicrosurveyConfig private constructor(
      * merged with them one by one.
      */
     val answers by lazy {
-        _variables.getVariablesList()?.mapNotNull {
+        _variables.getVariablesList("answers")?.mapNotNull {
             MicrosurveyAnswer.create(it)
         } ?: _defaults.answers
     }
 
     val icon: Res<Drawable>? by lazy {
         // The default is a plain resource id, wrapped here using the variables' context.
-        _variables.getImage() ?: _defaults.icon?.let { DrawableRes(_variables.context, it) }
+        _variables.getImage("icon") ?: _defaults.icon?.let { DrawableRes(_variables.context, it) }
     }
 
     val utmContent: String? by lazy {
