@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class SnackbarClickListenerTest {
 
     @Test
-    fun classIdZeroRunsTheLambdaWithTheView() {
+    fun actionIdZeroRunsTheLambdaWithTheView() {
         val view = View(RuntimeEnvironment.getApplication())
         var clicked: View? = null
         view.setOnClickListener(SnackbarClickListener({ v: View? -> clicked = v }, 0))
@@ -33,7 +33,7 @@ class SnackbarClickListenerTest {
 
     @Suppress("DEPRECATION")
     @Test
-    fun otherClassIdDismissesTheDialogAndRunsOnDismiss() {
+    fun otherActionIdDismissesTheDialogAndRunsOnDismiss() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val dialog = DownloadAppChooserDialog()
         var dismissed = false
