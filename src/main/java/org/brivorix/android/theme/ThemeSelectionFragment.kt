@@ -46,8 +46,7 @@ class ThemeSelectionFragment : Fragment() {
         val title = getString(R.string.preferences_select_theme)
         showToolbar(title)
 
-        val fragmentActivity = activity as HomeActivity
-        val themeManager = fragmentActivity.themeManager
+        val themeManager = (activity as HomeActivity).themeManager
 
         val colorSchemes = view.colorSchemes
         // Clearing first keeps repeated onResume calls from adding COLOR_SCHEMES twice.
@@ -57,7 +56,7 @@ class ThemeSelectionFragment : Fragment() {
         // find yields null when the stored id matches no entry in COLOR_SCHEMES.
         view.setSelectedColorScheme(COLOR_SCHEMES.find { it.id == requireComponents.settings.themeColorScheme })
         view.setOnColorSchemeSelected {
-            (activity as HomeActivity).themeManager.applyColorScheme(it, true)
+            themeManager.applyColorScheme(it, true)
         }
 
         view.setSelectedMode(AppCompatDelegate.getDefaultNightMode())
