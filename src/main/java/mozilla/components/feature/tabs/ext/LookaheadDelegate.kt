@@ -11,7 +11,6 @@ fun LookaheadDelegate.getRootLookaheadDelegate(): LookaheadDelegate {
     // Climbs to each parent's lookahead root until one has no parent or no lookahead root; that
     // last node is the outermost root.
     while (rootLookahead.parent?.lookaheadRoot != null) {
-        rootLookahead.parent?.lookaheadRoot!!
         rootLookahead = rootLookahead.parent!!.lookaheadRoot!!
     }
     return rootLookahead.nodes.outerCoordinator.lookaheadDelegate!!
