@@ -6,9 +6,9 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 
-import com.google.android.gms.common.internal.TelemetryLogging
-
 import mozilla.components.support.ktx.android.content.getColorFromAttr
+
+import org.brivorix.android.utils.DisplayUnits
 
 /**
  * Interleaves the characters of [first] and [second]; [first] may be at most one character longer.
@@ -43,7 +43,7 @@ fun SpannableString.setTextColor(context: Context, attribute: Int) {
 fun SpannableString.setTextSize(context: Context, size: Int) {
     // AbsoluteSizeSpan(int) takes pixels, so size goes through dpToPx with the display metrics
     // first.
-    val px = TelemetryLogging.dpToPx(
+    val px = DisplayUnits.dpToPx(
         size,
         context.resources.displayMetrics,
     )
